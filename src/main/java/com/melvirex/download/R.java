@@ -1,0 +1,4 @@
+package com.melvirex.download;
+
+public final class R {
+}

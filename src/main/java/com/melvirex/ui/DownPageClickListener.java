@@ -1,0 +1,39 @@
+package com.melvirex.ui;
+
+import android.os.Message;
+import android.view.View;
+
+import com.melvirex.R;
+
+/**
+ * Loads the next page of the site the last search used, chosen by the host in downPageUrl.
+ */
+final class DownPageClickListener implements View.OnClickListener {
+  final FacadeActivity activity;
+
+  DownPageClickListener(FacadeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Shown first so the loading thread's dismiss message closes it. If the URL names neither
+    // host, no thread starts.
+    activity.showProgress("正在加载中。。。。。");
+    if (FacadeActivity.downPageUrl.contains("http://btdigg.org")) {
+      FacadeActivity.checkedid = R.id.bt;
+      Message msgx = new Message();
+      msgx.what = 8;
+      activity.statusHandler.sendMessage(msgx);
+
+      new BtdiggSearchThread(activity, FacadeActivity.downPageUrl).start();
+    } else if (FacadeActivity.downPageUrl.contains("http://www.verycd.com")) {
+      FacadeActivity.checkedid = R.id.verycd;
+      Message msgx = new Message();
+      msgx.what = 8;
+      activity.statusHandler.sendMessage(msgx);
+
+      new MelviRexThread(activity, FacadeActivity.downPageUrl).start();
+    }
+  }
+}
