@@ -2,6 +2,7 @@ package com.melvirex.ui;
 
 import android.os.Message;
 
+import com.melvirex.R;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -25,7 +26,7 @@ final class DetailSearchThread extends Thread {
 	
 	@Override
 	public final void run() {
-        activity.statusMessage = activity.getResources().getString(R.string.parsing) ;
+        activity.statusMessage = activity.getResources().getString(R.string.REQUEST_HTTP) ;
 		
 		Message localMessage = new Message();
 		localMessage.what = 4;
@@ -34,7 +35,7 @@ final class DetailSearchThread extends Thread {
         List localList2 = new ArrayList();
         Elements localElements = Facade.getElementsFromUrl(url);
         if (localElements != null) {
-        	activity.statusMessage = activity.getResources().getString(R.string.searching) ;
+        	activity.statusMessage = activity.getResources().getString(R.string.PARSE_HTML) ;
     		
     		localMessage = new Message();
     		localMessage.what = 4;
@@ -51,7 +52,7 @@ final class DetailSearchThread extends Thread {
  					localList2.add(localStr2);
  					
  					activity.statusMessage
- 					= activity.getResources().getString(R.string.search_finish) + " " + i;
+ 					= activity.getResources().getString(R.string.Get_Result_Num) + " " + i;
  			
  					localMessage = new Message();
  					localMessage.what = 4;
@@ -63,17 +64,17 @@ final class DetailSearchThread extends Thread {
     		FacadeActivity.gdajieIDHref = localList1;
     		FacadeActivity.gdajieIDText = localList2;
     		activity.statusMessage
-        		= activity.getResources().getString(R.string.search_finish) + " " + i;
+        		= activity.getResources().getString(R.string.Get_Result_Num) + " " + i;
         	
         	localMessage = new Message();
         	localMessage.what = 4;
         	activity.statusHandler.sendMessage(localMessage);
-        	// errorMessage is assigned after code 2 is sent but before code 3 is sent.
+        	// toastMessage is assigned after code 2 is sent but before code 3 is sent.
         	if (localList1.size() == 0) {
 				 localMessage = new Message();
 				 localMessage.what = 2;
 				 activity.statusHandler.sendMessage(localMessage);
-				 activity.errorMessage = "破解失败,可以重试一次";
+				 activity.toastMessage = "破解失败,可以重试一次";
 				
 				localMessage = new Message();
 				localMessage.what = 3;
@@ -88,14 +89,14 @@ final class DetailSearchThread extends Thread {
         }else {
 			// A null element list from the fetch leads to code 4, 2 and 3 in that order, with the
 			// connection error text.
-			activity.statusMessage = activity.getResources().getString(R.string.search_content_blank);
+			activity.statusMessage = activity.getResources().getString(R.string.REQUEST_ERROR);
 			localMessage = new Message();
 			localMessage.what = 4;
 			activity.statusHandler.sendMessage(localMessage);
 			localMessage = new Message();
 			localMessage.what = 2;
 			activity.statusHandler.sendMessage(localMessage);
-			activity.errorMessage = activity.getResources().getString(R.string.connection_remote_error) ;
+			activity.toastMessage = activity.getResources().getString(R.string.Net_Error) ;
 			localMessage = new Message();
 			localMessage.what = 3;
 			activity.statusHandler.sendMessage(localMessage);

@@ -21,14 +21,14 @@ final class DownPageClickListener implements View.OnClickListener {
     // host, no thread starts.
     activity.showProgress("正在加载中。。。。。");
     if (FacadeActivity.downPageUrl.contains("http://btdigg.org")) {
-      FacadeActivity.checkedid = R.id.bt;
+      FacadeActivity.checkedid = R.id.BT;
       Message msgx = new Message();
       msgx.what = 8;
       activity.statusHandler.sendMessage(msgx);
 
       new BtdiggSearchThread(activity, FacadeActivity.downPageUrl).start();
     } else if (FacadeActivity.downPageUrl.contains("http://www.verycd.com")) {
-      FacadeActivity.checkedid = R.id.verycd;
+      FacadeActivity.checkedid = R.id.study;
       Message msgx = new Message();
       msgx.what = 8;
       activity.statusHandler.sendMessage(msgx);

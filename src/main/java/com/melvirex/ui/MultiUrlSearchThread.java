@@ -3,6 +3,7 @@ package com.melvirex.ui;
 import android.content.Intent;
 import android.os.Message;
 
+import com.melvirex.R;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -31,7 +32,7 @@ final class MultiUrlSearchThread extends Thread {
 	List localList1 = new ArrayList();
     List localList2 = new ArrayList();
 	int count = 0;
-    activity.statusMessage = activity.getResources().getString(R.string.parsing) ;
+    activity.statusMessage = activity.getResources().getString(R.string.REQUEST_HTTP) ;
 	Message localMessage = new Message();
 	localMessage.what = 4;
 	activity.statusHandler.sendMessage(localMessage);
@@ -41,7 +42,7 @@ final class MultiUrlSearchThread extends Thread {
         if (elements != null) {
             // The status switches to searching only when the first URL loads, not on later pages.
             if (i == 0) {
-            	activity.statusMessage = activity.getResources().getString(R.string.searching) ;
+            	activity.statusMessage = activity.getResources().getString(R.string.PARSE_HTML) ;
         		
         		localMessage = new Message();
         		localMessage.what = 4;
@@ -67,7 +68,7 @@ final class MultiUrlSearchThread extends Thread {
 			localList2.add(localStr2);
 			count++;
 			activity.statusMessage
-					= activity.getResources().getString(R.string.search_finish) + " " + count;
+					= activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
 			
 			localMessage = new Message();
 			localMessage.what = 4;
@@ -78,7 +79,7 @@ final class MultiUrlSearchThread extends Thread {
 	FacadeActivity.resultText = localList2;
 	FacadeActivity.resultHref = localList1;
 	activity.statusMessage
-		= activity.getResources().getString(R.string.search_finish) + " " + count;
+		= activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
 	
 	localMessage = new Message();
 	localMessage.what = 4;
@@ -88,17 +89,17 @@ final class MultiUrlSearchThread extends Thread {
 	localMessage.what = 2;
 	activity.statusHandler.sendMessage(localMessage);
 	 
-	// With no link found, code 2 is followed by code 3, with errorMessage set first. Otherwise the
+	// With no link found, code 2 is followed by code 3, with toastMessage set first. Otherwise the
 	// result screen opens.
 	if (localList1.size() == 0) {
 		
-		activity.errorMessage = "破解失败,可以重试一次";
+		activity.toastMessage = "破解失败,可以重试一次";
 		localMessage = new Message();
 		localMessage.what = 3;
 		activity.statusHandler.sendMessage(localMessage);
 	}else {
 		activity.statusMessage
-				= activity.getResources().getString(R.string.search_success);
+				= activity.getResources().getString(R.string.State_IDEL);
 		localMessage = new Message();
 		localMessage.what = 4;
 		activity.statusHandler.sendMessage(localMessage);

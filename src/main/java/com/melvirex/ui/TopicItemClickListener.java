@@ -27,7 +27,7 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
     // position indexes topicHref, which has the same order as the topicText the list rows were
     // built from.
     if (FacadeActivity.topicHref.get(position).startsWith("magnet:?xt=")) {
-      FacadeActivity.checkedid = R.id.bt;
+      FacadeActivity.checkedid = R.id.BT;
       Message msgx = new Message();
       msgx.what = 8;
       activity.statusHandler.sendMessage(msgx);
@@ -44,7 +44,7 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
       intent.setClass(activity, BounceListViewActivity.class);
       activity.startActivity(intent);
     } else {
-      FacadeActivity.checkedid = R.id.verycd;
+      FacadeActivity.checkedid = R.id.study;
       Message msgx = new Message();
       msgx.what = 8;
       activity.statusHandler.sendMessage(msgx);

@@ -43,7 +43,7 @@ final class UiUpdateHandler extends Handler {
         }
         SimpleAdapter adapter =
             new SimpleAdapter(activity, listItem, 2130903042,
-                new String[] { "resulttext"}, new int[] { R.id.book_name});
+                new String[] { "resulttext"}, new int[] { R.id.resulttext});
         activity.resultList.setAdapter(adapter);
         break;
       case 2:
