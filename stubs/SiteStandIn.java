@@ -77,9 +77,10 @@ public class SiteStandIn {
     } else if (host.equals("www.verycd.gdajie.com") && path.matches("/topics/\\d+/?")) {
       String[] entry = entry(path.replaceAll("\\D", ""));
       found = entry != null;
-      for (int i = 0; found && i < files(entry).size(); i++) {
+      List<String[]> files = found ? files(entry) : new ArrayList<String[]>();
+      for (int i = 0; i < files.size(); i++) {
         page.append(link("http://www.verycd.gdajie.com/detail.htm?id=" + (Integer.parseInt(entry[0]) * 100 + i + 1),
-            files(entry).get(i)[0]));
+            files.get(i)[0]));
       }
     } else if (host.equals("www.verycd.gdajie.com") && path.equals("/detail.htm") && params.containsKey("id")) {
       int id = Integer.parseInt(params.get("id"));
