@@ -6,7 +6,7 @@ package com.melvirex.ui;
  */
 final class CountRefreshThread extends Thread {
   final FacadeActivity activity;
-  boolean running = false;
+  volatile boolean running = false;
 
   CountRefreshThread(FacadeActivity activity) {
     this.activity = activity;

@@ -6,7 +6,7 @@ package com.melvirex.ui;
  */
 final class PollTimerThread extends Thread {
   final FacadeActivity activity;
-  boolean running = false;
+  volatile boolean running = false;
 
   PollTimerThread(FacadeActivity activity) {
     this.activity = activity;
