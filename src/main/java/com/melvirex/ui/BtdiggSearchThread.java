@@ -2,6 +2,7 @@ package com.melvirex.ui;
 
 import android.os.Message;
 
+import com.melvirex.R;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -31,7 +32,7 @@ final class BtdiggSearchThread extends Thread {
     FacadeActivity.btnUpState = false;
     FacadeActivity.btnDownState = false;
     FacadeActivity.statusMessage =
-        activity.getResources().getString(2131099665);
+        activity.getResources().getString(R.string.REQUEST_HTTP);
 
     Message stMsg = new Message();
     stMsg.what = 4;
@@ -42,7 +43,7 @@ final class BtdiggSearchThread extends Thread {
     Elements links = Facade.getElementsFromUrl(this.url);
     if (links != null) {
       FacadeActivity.statusMessage =
-          activity.getResources().getString(2131099667);
+          activity.getResources().getString(R.string.PARSE_HTML);
       Message scmsg = new Message();
       scmsg.what = 4;
       activity.statusHandler.sendMessage(scmsg);
@@ -67,7 +68,7 @@ final class BtdiggSearchThread extends Thread {
             texts.add(StringUtils.UTF82GBK(splitArray[1]));
             count++;
             FacadeActivity.statusMessage =
-                activity.getResources().getString(2131099668)
+                activity.getResources().getString(R.string.Get_Result_Num)
                     + " "
                     + count;
 
@@ -88,7 +89,7 @@ final class BtdiggSearchThread extends Thread {
       msgx.what = 2;
       activity.statusHandler.sendMessage(msgx);
       FacadeActivity.statusMessage =
-          activity.getResources().getString(2131099668) + " "
+          activity.getResources().getString(R.string.Get_Result_Num) + " "
               + count;
       Message msg = new Message();
       msg.what = 4;
@@ -109,7 +110,7 @@ final class BtdiggSearchThread extends Thread {
       // A null result takes this path. The topic lists are kept, and no message 5 is sent, so the
       // buttons keep their current state on screen.
       FacadeActivity.statusMessage =
-          activity.getResources().getString(2131099666);
+          activity.getResources().getString(R.string.REQUEST_ERROR);
       Message statMsg = new Message();
       statMsg.what = 4;
       activity.statusHandler.sendMessage(statMsg);
@@ -118,7 +119,7 @@ final class BtdiggSearchThread extends Thread {
       msgx.what = 2;
       activity.statusHandler.sendMessage(msgx);
       FacadeActivity.toastMessage =
-          activity.getResources().getString(2131099671);
+          activity.getResources().getString(R.string.Net_Error);
       Message msg = new Message();
       msg.what = 3;
       activity.statusHandler.sendMessage(msg);

@@ -3,6 +3,7 @@ package com.melvirex.ui;
 import android.content.Intent;
 import android.os.Message;
 
+import com.melvirex.R;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -31,7 +32,7 @@ final class MagnetSearchThread extends Thread {
     List<String> texts = new ArrayList<String>();
 
     FacadeActivity.statusMessage =
-        activity.getResources().getString(2131099665);
+        activity.getResources().getString(R.string.REQUEST_HTTP);
     Message stMsg = new Message();
     stMsg.what = 4;
     activity.statusHandler.sendMessage(stMsg);
@@ -42,7 +43,7 @@ final class MagnetSearchThread extends Thread {
     // magnets.
     if (links != null) {
       FacadeActivity.statusMessage =
-          activity.getResources().getString(2131099667);
+          activity.getResources().getString(R.string.PARSE_HTML);
       Message scmsg = new Message();
       scmsg.what = 4;
       activity.statusHandler.sendMessage(scmsg);
@@ -58,7 +59,7 @@ final class MagnetSearchThread extends Thread {
             texts.add(StringUtils.UTF82GBK(splitArray[1]));
             count++;
             FacadeActivity.statusMessage =
-                activity.getResources().getString(2131099668) + " "
+                activity.getResources().getString(R.string.Get_Result_Num) + " "
                     + count;
 
             Message msg = new Message();
@@ -72,7 +73,7 @@ final class MagnetSearchThread extends Thread {
     FacadeActivity.resultHref = hrefs;
 
     FacadeActivity.statusMessage =
-        activity.getResources().getString(2131099668) + " " + count;
+        activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
     Message msg = new Message();
     msg.what = 4;
     activity.statusHandler.sendMessage(msg);
@@ -89,7 +90,7 @@ final class MagnetSearchThread extends Thread {
       activity.statusHandler.sendMessage(msg1);
     } else {
       FacadeActivity.statusMessage =
-          activity.getResources().getString(2131099669);
+          activity.getResources().getString(R.string.State_IDEL);
       Message statMsg = new Message();
       statMsg.what = 4;
       activity.statusHandler.sendMessage(statMsg);

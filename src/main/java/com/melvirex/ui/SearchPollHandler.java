@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.melvirex.R;
 import com.melvirex.constant.VerycdConstant;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ final class SearchPollHandler extends Handler {
             activity.statusHandler.sendMessage(msgx);
 
             FacadeActivity.statusMessage =
-                activity.getResources().getString(2131099669);
+                activity.getResources().getString(R.string.State_IDEL);
 
             Message statMsg = new Message();
             statMsg.what = 4;
@@ -85,7 +86,7 @@ final class SearchPollHandler extends Handler {
       // Arrives every 100 ms and shows the running count.
       case 1002:
         FacadeActivity.statusMessage =
-            activity.getResources().getString(2131099668) + " "
+            activity.getResources().getString(R.string.Get_Result_Num) + " "
                 + VerycdConstant.sexcnt;
         Message msg1 = new Message();
         msg1.what = 4;

@@ -3,6 +3,7 @@ package com.melvirex.ui;
 import android.content.Intent;
 import android.os.Message;
 
+import com.melvirex.R;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -31,7 +32,7 @@ final class TopicLoadThread extends Thread {
     List<String> texts = new ArrayList<String>();
     if (FacadeActivity.topicHref.size() >= topicIndex) {
       FacadeActivity.statusMessage =
-          activity.getResources().getString(2131099665);
+          activity.getResources().getString(R.string.REQUEST_HTTP);
       Message stMsg = new Message();
       stMsg.what = 4;
       activity.statusHandler.sendMessage(stMsg);
@@ -41,7 +42,7 @@ final class TopicLoadThread extends Thread {
           Facade.getElementsFromUrl(FacadeActivity.topicHref.get(topicIndex));
       if (links != null) {
         FacadeActivity.statusMessage =
-            activity.getResources().getString(2131099667);
+            activity.getResources().getString(R.string.PARSE_HTML);
         Message scmsg = new Message();
         scmsg.what = 4;
         activity.statusHandler.sendMessage(scmsg);
@@ -54,7 +55,7 @@ final class TopicLoadThread extends Thread {
             texts.add(linkText);
             count++;
             FacadeActivity.statusMessage =
-                activity.getResources().getString(2131099668) + " "
+                activity.getResources().getString(R.string.Get_Result_Num) + " "
                     + count;
             Message msg = new Message();
             msg.what = 4;
@@ -65,7 +66,7 @@ final class TopicLoadThread extends Thread {
         FacadeActivity.resultHref = hrefs;
 
         FacadeActivity.statusMessage =
-            activity.getResources().getString(2131099668) + " "
+            activity.getResources().getString(R.string.Get_Result_Num) + " "
                 + count;
         Message msg = new Message();
         msg.what = 4;
@@ -98,7 +99,7 @@ final class TopicLoadThread extends Thread {
           activity.statusHandler.sendMessage(msg2);
         } else {
           FacadeActivity.statusMessage =
-              activity.getResources().getString(2131099669);
+              activity.getResources().getString(R.string.State_IDEL);
           Message statMsg = new Message();
           statMsg.what = 4;
           activity.statusHandler.sendMessage(statMsg);
@@ -118,7 +119,7 @@ final class TopicLoadThread extends Thread {
       } else {
         // A null result closes progress and shows a toast; the result lists are left unchanged.
         FacadeActivity.statusMessage =
-            activity.getResources().getString(2131099666);
+            activity.getResources().getString(R.string.REQUEST_ERROR);
         Message statMsg = new Message();
         statMsg.what = 4;
         activity.statusHandler.sendMessage(statMsg);
@@ -127,7 +128,7 @@ final class TopicLoadThread extends Thread {
         msgx.what = 2;
         activity.statusHandler.sendMessage(msgx);
         FacadeActivity.toastMessage =
-            activity.getResources().getString(2131099671);
+            activity.getResources().getString(R.string.Net_Error);
         Message msg = new Message();
         msg.what = 3;
         activity.statusHandler.sendMessage(msg);

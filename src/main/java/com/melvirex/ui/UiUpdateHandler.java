@@ -42,7 +42,7 @@ final class UiUpdateHandler extends Handler {
           listItem.add(map);
         }
         SimpleAdapter adapter =
-            new SimpleAdapter(activity, listItem, 2130903042,
+            new SimpleAdapter(activity, listItem, R.layout.list_item,
                 new String[] { "resulttext"}, new int[] { R.id.resulttext});
         activity.resultList.setAdapter(adapter);
         break;
