@@ -3,6 +3,7 @@ package com.melvirex.ui;
 import android.os.Message;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -53,13 +54,13 @@ final class BtdiggSearchThread extends Thread {
         String linkText = link.text();
         // Text is tested before href, so a link labelled Previous or Next is never taken as a
         // result. Page hrefs are site-relative and get the host prefixed.
-        if (linkText.contains("Previous")) {
-          FacadeActivity.upPageUrl = "http://btdigg.org" + linkHref;
+        if (linkText.contains(VerycdConstant.upEnPage)) {
+          FacadeActivity.upPageUrl = VerycdConstant.BTHostBase + linkHref;
           FacadeActivity.btnUpState = true;
-        } else if (linkText.contains("Next")) {
-          FacadeActivity.downPageUrl = "http://btdigg.org" + linkHref;
+        } else if (linkText.contains(VerycdConstant.DownEnPage)) {
+          FacadeActivity.downPageUrl = VerycdConstant.BTHostBase + linkHref;
           FacadeActivity.btnDownState = true;
-        } else if (linkHref.contains("magnet:?xt=")) {
+        } else if (linkHref.contains(VerycdConstant.CiliStr)) {
           // Splits off the display name. "magnet:?xt=urn:btih:AB&dn=Name&tr=x" gives href
           // "magnet:?xt=urn:btih:AB" and text "Name&tr=x". Links without &dn= are skipped.
           String[] splitArray = linkHref.split("&dn=");
@@ -96,7 +97,7 @@ final class BtdiggSearchThread extends Thread {
       activity.statusHandler.sendMessage(msg);
 
       if (hrefs.size() == 0) {
-        FacadeActivity.toastMessage = "进入地毯式搜索";
+        FacadeActivity.toastMessage = VerycdConstant.NoDownload;
         Message msg1 = new Message();
         msg1.what = 3;
         activity.statusHandler.sendMessage(msg1);

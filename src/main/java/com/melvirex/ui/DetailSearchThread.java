@@ -3,6 +3,7 @@ package com.melvirex.ui;
 import android.os.Message;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -46,7 +47,7 @@ final class DetailSearchThread extends Thread {
                  String localStr2 = localElementtmp.text();
                  // A match needs "detail.htm?id=" in the href, at least one digit in it, and link
                  // text longer than one character.
-                 if (hrefStr.contains("detail.htm?id=")&&StringUtils.isStrContainsNum(hrefStr)&&localStr2.length() > 1) {
+                 if (hrefStr.contains(VerycdConstant.gdajieIDkeywd)&&StringUtils.isStrContainsNum(hrefStr)&&localStr2.length() > 1) {
                 	 i++;
  					localList1.add(hrefStr);
  					localList2.add(localStr2);
@@ -74,7 +75,7 @@ final class DetailSearchThread extends Thread {
 				 localMessage = new Message();
 				 localMessage.what = 2;
 				 activity.statusHandler.sendMessage(localMessage);
-				 activity.toastMessage = "破解失败,可以重试一次";
+				 activity.toastMessage = VerycdConstant.CrackFail;
 				
 				localMessage = new Message();
 				localMessage.what = 3;

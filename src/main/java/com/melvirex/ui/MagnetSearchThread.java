@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -50,7 +51,7 @@ final class MagnetSearchThread extends Thread {
 
       for (Element link : links) {
         String linkHref = link.attr("href");
-        if (linkHref.contains("magnet:?xt=")) {
+        if (linkHref.contains(VerycdConstant.CiliStr)) {
           // The part before &dn= is kept as the link and the rest as the name. Links without &dn=
           // are skipped.
           String[] splitArray = linkHref.split("&dn=");
@@ -84,7 +85,7 @@ final class MagnetSearchThread extends Thread {
     activity.statusHandler.sendMessage(msgx);
 
     if (hrefs.size() == 0) {
-      FacadeActivity.toastMessage = "破解失败,可以重试一次";
+      FacadeActivity.toastMessage = VerycdConstant.CrackFail;
       Message msg1 = new Message();
       msg1.what = 3;
       activity.statusHandler.sendMessage(msg1);

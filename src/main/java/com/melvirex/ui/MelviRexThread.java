@@ -3,6 +3,7 @@ package com.melvirex.ui;
 import android.os.Message;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -52,20 +53,20 @@ final class MelviRexThread extends Thread {
         String linkHref = link.attr("href");
         String linkText = link.text();
         // The tests run in order, so a count link or page link is never taken as a topic.
-        if (linkText.startsWith("资源(")) {
+        if (linkText.startsWith(VerycdConstant.resourceNum)) {
           // the parsed count is unused; a non-numeric value still throws
           Integer.parseInt(StringUtils.getNumFromStr(linkText));
-        } else if (linkText.contains("上一页")) {
-          FacadeActivity.upPageUrl = "http://www.verycd.com" + linkHref;
+        } else if (linkText.contains(VerycdConstant.upPage)) {
+          FacadeActivity.upPageUrl = VerycdConstant.verycdBase + linkHref;
           FacadeActivity.btnUpState = true;
-        } else if (linkText.contains("下一页")) {
-          FacadeActivity.downPageUrl = "http://www.verycd.com" + linkHref;
+        } else if (linkText.contains(VerycdConstant.DownPage)) {
+          FacadeActivity.downPageUrl = VerycdConstant.verycdBase + linkHref;
           FacadeActivity.btnDownState = true;
-        } else if (linkHref.contains("topics")
+        } else if (linkHref.contains(VerycdConstant.topics)
             && StringUtils.isStrContainsNum(linkHref) && linkText.length() > 1
-            && !linkText.contains("阅读全文")) {
+            && !linkText.contains(VerycdConstant.readAll)) {
           count++;
-          hrefs.add("http://www.verycd.com" + linkHref);
+          hrefs.add(VerycdConstant.verycdBase + linkHref);
           texts.add(linkText);
           FacadeActivity.statusMessage =
               activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
@@ -92,7 +93,7 @@ final class MelviRexThread extends Thread {
       activity.statusHandler.sendMessage(msg);
 
       if (hrefs.size() == 0) {
-        FacadeActivity.toastMessage = "进入地毯式搜索";
+        FacadeActivity.toastMessage = VerycdConstant.NoDownload;
         Message msg1 = new Message();
         msg1.what = 3;
         activity.statusHandler.sendMessage(msg1);

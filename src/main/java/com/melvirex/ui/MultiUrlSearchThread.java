@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -61,7 +62,7 @@ final class MultiUrlSearchThread extends Thread {
                 Element localElement = (Element) localIterator.next();
                 hrefStr = localElement.attr("href");
                 localStr2 = localElement.text();
-            } while (!hrefStr.contains("ed2k://|file|") || localStr2.contains("手动点击下载"));
+            } while (!hrefStr.contains(VerycdConstant.ed2kStr) || localStr2.contains("手动点击下载"));
 			// Both lists grow together, so index i of the text list labels index i of the href
 			// list.
 			localList1.add(hrefStr);
@@ -93,7 +94,7 @@ final class MultiUrlSearchThread extends Thread {
 	// result screen opens.
 	if (localList1.size() == 0) {
 		
-		activity.toastMessage = "破解失败,可以重试一次";
+		activity.toastMessage = VerycdConstant.CrackFail;
 		localMessage = new Message();
 		localMessage.what = 3;
 		activity.statusHandler.sendMessage(localMessage);

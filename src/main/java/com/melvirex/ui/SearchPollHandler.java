@@ -73,7 +73,7 @@ final class SearchPollHandler extends Handler {
               Message msgx = new Message();
               msgx.what = 2;
               activity.statusHandler.sendMessage(msgx);
-              FacadeActivity.toastMessage = "搜索超时，可以重试一次";
+              FacadeActivity.toastMessage = VerycdConstant.SearchOvertime;
               Message msg1 = new Message();
               msg1.what = 3;
               activity.statusHandler.sendMessage(msg1);

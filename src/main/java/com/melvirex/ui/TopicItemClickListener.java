@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
     FacadeActivity.searchStage = position;
     // position indexes topicHref, which has the same order as the topicText the list rows were
     // built from.
-    if (FacadeActivity.topicHref.get(position).startsWith("magnet:?xt=")) {
+    if (FacadeActivity.topicHref.get(position).startsWith(VerycdConstant.CiliStr)) {
       FacadeActivity.checkedid = R.id.BT;
       Message msgx = new Message();
       msgx.what = 8;

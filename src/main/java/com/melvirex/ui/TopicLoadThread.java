@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.melvirex.R;
+import com.melvirex.constant.VerycdConstant;
 import com.melvirex.facade.Facade;
 import com.melvirex.utils.StringUtils;
 
@@ -50,7 +51,7 @@ final class TopicLoadThread extends Thread {
         for (Element link : links) {
           String linkHref = link.attr("href");
           String linkText = link.text();
-          if (linkHref.contains("ed2k://|file|")) {
+          if (linkHref.contains(VerycdConstant.ed2kStr)) {
             hrefs.add(linkHref);
             texts.add(linkText);
             count++;
@@ -77,7 +78,7 @@ final class TopicLoadThread extends Thread {
         activity.statusHandler.sendMessage(msgx);
         // Progress is closed first; message 6 opens a new one for the detail search.
         if (hrefs.size() == 0) {
-          FacadeActivity.toastMessage = "进入地毯式搜索";
+          FacadeActivity.toastMessage = VerycdConstant.NoDownload;
           Message msg1 = new Message();
           msg1.what = 3;
           activity.statusHandler.sendMessage(msg1);
@@ -92,7 +93,7 @@ final class TopicLoadThread extends Thread {
           // Written before message 6 is posted, because the handler reads gdajieURL when that
           // message runs.
           FacadeActivity.gdajieURL =
-              "http://www.verycd.gdajie.com/topics/"
+              VerycdConstant.gdajietopicBase
                   + StringUtils.getNumFromStr(tmpStr);
           Message msg2 = new Message();
           msg2.what = 6;
