@@ -29,78 +29,78 @@ final class DetailSearchThread extends Thread {
 	public final void run() {
         activity.statusMessage = activity.getResources().getString(R.string.REQUEST_HTTP) ;
 		
-		Message localMessage = new Message();
-		localMessage.what = 4;
-		activity.statusHandler.sendMessage(localMessage);
-		List localList1 = new ArrayList();
-        List localList2 = new ArrayList();
-        Elements localElements = Facade.getElementsFromUrl(url);
-        if (localElements != null) {
+		Message msg = new Message();
+		msg.what = 4;
+		activity.statusHandler.sendMessage(msg);
+		List<String> hrefs = new ArrayList<String>();
+        List<String> texts = new ArrayList<String>();
+        Elements links = Facade.getElementsFromUrl(url);
+        if (links != null) {
         	activity.statusMessage = activity.getResources().getString(R.string.PARSE_HTML) ;
     		
-    		localMessage = new Message();
-    		localMessage.what = 4;
-    		activity.statusHandler.sendMessage(localMessage);
-    		int i = 0;
-    		 for (Element localElementtmp : localElements) {
-                 String hrefStr = localElementtmp.attr("href");
-                 String localStr2 = localElementtmp.text();
+    		msg = new Message();
+    		msg.what = 4;
+    		activity.statusHandler.sendMessage(msg);
+    		int count = 0;
+    		 for (Element link : links) {
+                 String linkHref = link.attr("href");
+                 String linkText = link.text();
                  // A match needs "detail.htm?id=" in the href, at least one digit in it, and link
                  // text longer than one character.
-                 if (hrefStr.contains(VerycdConstant.gdajieIDkeywd)&&StringUtils.isStrContainsNum(hrefStr)&&localStr2.length() > 1) {
-                	 i++;
- 					localList1.add(hrefStr);
- 					localList2.add(localStr2);
+                 if (linkHref.contains(VerycdConstant.gdajieIDkeywd)&&StringUtils.isStrContainsNum(linkHref)&&linkText.length() > 1) {
+                	 count++;
+ 					hrefs.add(linkHref);
+ 					texts.add(linkText);
  					
  					activity.statusMessage
- 					= activity.getResources().getString(R.string.Get_Result_Num) + " " + i;
+ 					= activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
  			
- 					localMessage = new Message();
- 					localMessage.what = 4;
- 					activity.statusHandler.sendMessage(localMessage);
+ 					msg = new Message();
+ 					msg.what = 4;
+ 					activity.statusHandler.sendMessage(msg);
                  }
              }
     		
     		// Assigned even when empty, so results from an earlier run are always replaced.
-    		FacadeActivity.gdajieIDHref = localList1;
-    		FacadeActivity.gdajieIDText = localList2;
+    		FacadeActivity.gdajieIDHref = hrefs;
+    		FacadeActivity.gdajieIDText = texts;
     		activity.statusMessage
-        		= activity.getResources().getString(R.string.Get_Result_Num) + " " + i;
+        		= activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
         	
-        	localMessage = new Message();
-        	localMessage.what = 4;
-        	activity.statusHandler.sendMessage(localMessage);
+        	msg = new Message();
+        	msg.what = 4;
+        	activity.statusHandler.sendMessage(msg);
         	// toastMessage is assigned after code 2 is sent but before code 3 is sent.
-        	if (localList1.size() == 0) {
-				 localMessage = new Message();
-				 localMessage.what = 2;
-				 activity.statusHandler.sendMessage(localMessage);
+        	if (hrefs.size() == 0) {
+				 msg = new Message();
+				 msg.what = 2;
+				 activity.statusHandler.sendMessage(msg);
 				 activity.toastMessage = VerycdConstant.CrackFail;
 				
-				localMessage = new Message();
-				localMessage.what = 3;
-				activity.statusHandler.sendMessage(localMessage);
-			}else if (localList1.size() > 0) {
+				msg = new Message();
+				msg.what = 3;
+				activity.statusHandler.sendMessage(msg);
+			}else if (hrefs.size() > 0) {
 				// pendingList points to the same list object as gdajieIDHref, not a copy.
-				FacadeActivity.pendingList = localList1;
-				localMessage = new Message();
-				localMessage.what = 7;
-				activity.statusHandler.sendMessage(localMessage);
+				FacadeActivity.pendingList = hrefs;
+				msg = new Message();
+				msg.what = 7;
+				activity.statusHandler.sendMessage(msg);
 			}
         }else {
 			// A null element list from the fetch leads to code 4, 2 and 3 in that order, with the
 			// connection error text.
 			activity.statusMessage = activity.getResources().getString(R.string.REQUEST_ERROR);
-			localMessage = new Message();
-			localMessage.what = 4;
-			activity.statusHandler.sendMessage(localMessage);
-			localMessage = new Message();
-			localMessage.what = 2;
-			activity.statusHandler.sendMessage(localMessage);
+			msg = new Message();
+			msg.what = 4;
+			activity.statusHandler.sendMessage(msg);
+			msg = new Message();
+			msg.what = 2;
+			activity.statusHandler.sendMessage(msg);
 			activity.toastMessage = activity.getResources().getString(R.string.Net_Error) ;
-			localMessage = new Message();
-			localMessage.what = 3;
-			activity.statusHandler.sendMessage(localMessage);
+			msg = new Message();
+			msg.what = 3;
+			activity.statusHandler.sendMessage(msg);
 		}
 	}
 }

@@ -20,100 +20,100 @@ import org.jsoup.select.Elements;
  * publishes the lists to FacadeActivity and opens the result screen.
  */
 final class MultiUrlSearchThread extends Thread {
-	private List urls; 
+	private List<String> urls; 
 	final FacadeActivity activity;
 	
-	public MultiUrlSearchThread(FacadeActivity activity, List urls) {
+	public MultiUrlSearchThread(FacadeActivity activity, List<String> urls) {
 		this.activity = activity;
 		this.urls = urls;
 	}
 	
 	@Override
 	public final void run() {
-	List localList1 = new ArrayList();
-    List localList2 = new ArrayList();
+	List<String> hrefs = new ArrayList<String>();
+    List<String> texts = new ArrayList<String>();
 	int count = 0;
     activity.statusMessage = activity.getResources().getString(R.string.REQUEST_HTTP) ;
-	Message localMessage = new Message();
-	localMessage.what = 4;
-	activity.statusHandler.sendMessage(localMessage);
+	Message msg = new Message();
+	msg.what = 4;
+	activity.statusHandler.sendMessage(msg);
 	outerloop: for (int i = 0; i < urls.size(); i++) {
 		// A page that gives null elements is skipped and adds nothing to the count.
-		Elements elements = Facade.getElementsFromUrl((String) urls.get(i));
-        if (elements != null) {
+		Elements links = Facade.getElementsFromUrl(urls.get(i));
+        if (links != null) {
             // The status switches to searching only when the first URL loads, not on later pages.
             if (i == 0) {
             	activity.statusMessage = activity.getResources().getString(R.string.PARSE_HTML) ;
         		
-        		localMessage = new Message();
-        		localMessage.what = 4;
-        		activity.statusHandler.sendMessage(localMessage);
+        		msg = new Message();
+        		msg.what = 4;
+        		activity.statusHandler.sendMessage(msg);
             }
-            Iterator localIterator = elements.iterator();
-            String hrefStr;
-            String localStr2;
+            Iterator<Element> linkIterator = links.iterator();
+            String linkHref;
+            String linkText;
             // only the first ed2k link of each page is taken
             do {
                 // If a page runs out of anchors with no match, the loop moves to the next URL and
                 // this page adds nothing.
-                if (!localIterator.hasNext()) {
+                if (!linkIterator.hasNext()) {
                     continue outerloop;
                 }
-                Element localElement = (Element) localIterator.next();
-                hrefStr = localElement.attr("href");
-                localStr2 = localElement.text();
-            } while (!hrefStr.contains(VerycdConstant.ed2kStr) || localStr2.contains("手动点击下载"));
+                Element link = linkIterator.next();
+                linkHref = link.attr("href");
+                linkText = link.text();
+            } while (!linkHref.contains(VerycdConstant.ed2kStr) || linkText.contains("手动点击下载"));
 			// Both lists grow together, so index i of the text list labels index i of the href
 			// list.
-			localList1.add(hrefStr);
-			localList2.add(localStr2);
+			hrefs.add(linkHref);
+			texts.add(linkText);
 			count++;
 			activity.statusMessage
 					= activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
 			
-			localMessage = new Message();
-			localMessage.what = 4;
-			activity.statusHandler.sendMessage(localMessage);
+			msg = new Message();
+			msg.what = 4;
+			activity.statusHandler.sendMessage(msg);
         }
 	}
 	
-	FacadeActivity.resultText = localList2;
-	FacadeActivity.resultHref = localList1;
+	FacadeActivity.resultText = texts;
+	FacadeActivity.resultHref = hrefs;
 	activity.statusMessage
 		= activity.getResources().getString(R.string.Get_Result_Num) + " " + count;
 	
-	localMessage = new Message();
-	localMessage.what = 4;
-	activity.statusHandler.sendMessage(localMessage);
+	msg = new Message();
+	msg.what = 4;
+	activity.statusHandler.sendMessage(msg);
 	    
-	localMessage = new Message();
-	localMessage.what = 2;
-	activity.statusHandler.sendMessage(localMessage);
+	msg = new Message();
+	msg.what = 2;
+	activity.statusHandler.sendMessage(msg);
 	 
 	// With no link found, code 2 is followed by code 3, with toastMessage set first. Otherwise the
 	// result screen opens.
-	if (localList1.size() == 0) {
+	if (hrefs.size() == 0) {
 		
 		activity.toastMessage = VerycdConstant.CrackFail;
-		localMessage = new Message();
-		localMessage.what = 3;
-		activity.statusHandler.sendMessage(localMessage);
+		msg = new Message();
+		msg.what = 3;
+		activity.statusHandler.sendMessage(msg);
 	}else {
 		activity.statusMessage
 				= activity.getResources().getString(R.string.State_IDEL);
-		localMessage = new Message();
-		localMessage.what = 4;
-		activity.statusHandler.sendMessage(localMessage);
+		msg = new Message();
+		msg.what = 4;
+		activity.statusHandler.sendMessage(msg);
 		
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// searchStage must be a valid index into both topicText and topicHref.
-		localIntent.putExtra("Title", (String)FacadeActivity.topicText.get(FacadeActivity.searchStage));
-		localIntent.putExtra("refid", StringUtils.getNumFromStr((String)FacadeActivity.topicHref.get(FacadeActivity.searchStage)));
+		intent.putExtra("Title", FacadeActivity.topicText.get(FacadeActivity.searchStage));
+		intent.putExtra("refid", StringUtils.getNumFromStr(FacadeActivity.topicHref.get(FacadeActivity.searchStage)));
 		// The casts hold because both lists were created as ArrayList in this method.
-		localIntent.putStringArrayListExtra("resulttext", (ArrayList<String>)FacadeActivity.resultText);
-		localIntent.putStringArrayListExtra("resulthref", (ArrayList<String>)FacadeActivity.resultHref);
-		localIntent.setClass(activity, BounceListViewActivity.class);
-		activity.startActivity(localIntent);
+		intent.putStringArrayListExtra("resulttext", (ArrayList<String>)FacadeActivity.resultText);
+		intent.putStringArrayListExtra("resulthref", (ArrayList<String>)FacadeActivity.resultHref);
+		intent.setClass(activity, BounceListViewActivity.class);
+		activity.startActivity(intent);
 	}
 	}
 	}
