@@ -24,8 +24,8 @@ public class Facade {
 			UrlContext = HttpFactory.getHttp().getUrlContext(url);
 		else
 			UrlContext = HttpFactory.getHttp().getUrlPostContext(url);
-		Elements links = (Elements) ((UrlContext != null) ? DataAnalyzeFactory
-				.getAnalyze().getElements(UrlContext) : null);
+		Elements links = (UrlContext != null) ? DataAnalyzeFactory
+				.getAnalyze().getElements(UrlContext) : null;
 		return links;
 	}
 
@@ -35,8 +35,8 @@ public class Facade {
 		// match.
 		String UrlContext;
 		UrlContext = HttpFactory.getHttp().getUrlContext(url);
-		List links = (List) ((UrlContext != null) ? DataAnalyzeFactory
-				.getAnalyze().getTitleList(UrlContext) : null);
+		List links = (UrlContext != null) ? DataAnalyzeFactory
+				.getAnalyze().getTitleList(UrlContext) : null;
 		return links;
 	}
 }
