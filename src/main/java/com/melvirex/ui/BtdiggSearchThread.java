@@ -66,7 +66,7 @@ final class BtdiggSearchThread extends Thread {
           String[] splitArray = linkHref.split("&dn=");
           if (splitArray != null && splitArray.length >= 2) {
             hrefs.add(splitArray[0]);
-            texts.add(StringUtils.UTF82GBK(splitArray[1]));
+            texts.add(StringUtils.urlDecode(splitArray[1]));
             count++;
             FacadeActivity.statusMessage =
                 activity.getResources().getString(R.string.Get_Result_Num)

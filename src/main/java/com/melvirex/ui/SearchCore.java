@@ -32,7 +32,7 @@ final class SearchCore {
           if (linkHref.contains(VerycdConstant.CiliStr)) {
             String[] splitArray = linkHref.split("&dn=");
             if (splitArray.length >= 2 && liveId == id) {
-              FacadeActivity.sexName.add(StringUtils.UTF82GBK(splitArray[1]));
+              FacadeActivity.sexName.add(StringUtils.urlDecode(splitArray[1]));
               FacadeActivity.sexUrl.add(splitArray[0]);
               VerycdConstant.sexcnt++;
             }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class StringUtils {
 	// URL-encodes the string as UTF-8, null on failure
-	public static  String GBK2UTF8(String html)  { 
+	public static  String urlEncode(String html)  { 
 		String encoderHtml = null;
 		try {
 			encoderHtml = URLEncoder.encode(html,"UTF-8");
@@ -22,7 +22,7 @@ public class StringUtils {
 		return encoderHtml;
 	 }
 	// URL-decodes the string as UTF-8, null on failure
-	public static  String UTF82GBK(String html)   {
+	public static  String urlDecode(String html)   {
 		String decoderHtml = null;
 		try {
 			decoderHtml = URLDecoder.decode(html,  "UTF-8");
