@@ -50,8 +50,8 @@ public final class FacadeActivity extends Activity {
   ListView resultList;
   Dialog progressDialog;
   TextView statusText;
-  Button pauseButton;
-  Button cancelButton;
+  Button upPageButton;
+  Button downPageButton;
   RadioGroup sourceGroup;
   String searchText;
   SearchCore searchCore = new SearchCore();
@@ -67,15 +67,15 @@ public final class FacadeActivity extends Activity {
     pollHandler = new SearchPollHandler(this);
     resultList = (ListView) findViewById(R.id.list);
     statusText = (TextView) findViewById(R.id.searchState);
-    pauseButton = (Button) findViewById(R.id.btnUppage);
-    cancelButton = (Button) findViewById(R.id.btnDownpage);
+    upPageButton = (Button) findViewById(R.id.btnUppage);
+    downPageButton = (Button) findViewById(R.id.btnDownpage);
     sourceGroup = (RadioGroup) findViewById(R.id.SearchMode);
 
     findViewById(R.id.btnSearch).setOnClickListener(new SearchButtonClickListener(this));
     ((EditText) findViewById(R.id.editText)).setOnEditorActionListener(
         new SearchEditorActionListener(this));
-    pauseButton.setOnClickListener(new UpPageClickListener(this));
-    cancelButton.setOnClickListener(new DownPageClickListener(this));
+    upPageButton.setOnClickListener(new UpPageClickListener(this));
+    downPageButton.setOnClickListener(new DownPageClickListener(this));
     resultList.setOnItemClickListener(new TopicItemClickListener(this));
     findViewById(R.id.btn_help).setOnClickListener(new AboutClickListener(this));
   }

@@ -60,8 +60,8 @@ final class UiUpdateHandler extends Handler {
         activity.statusText.setText(FacadeActivity.statusMessage);
         break;
       case 5:
-        activity.pauseButton.setEnabled(FacadeActivity.btnUpState);
-        activity.cancelButton.setEnabled(FacadeActivity.btnDownState);
+        activity.upPageButton.setEnabled(FacadeActivity.btnUpState);
+        activity.downPageButton.setEnabled(FacadeActivity.btnDownState);
         break;
       case 6:
         // Reads gdajieURL, so the sender must set it before posting 6.

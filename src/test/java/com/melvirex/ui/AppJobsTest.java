@@ -47,12 +47,12 @@ public class AppJobsTest {
     assertEquals(Arrays.asList("星际穿越 电影 Interstellar", "盗梦空间 电影 Inception", "霸王别姬 电影",
         "大话西游 电影 全集", "活着 电影"), firstPage);
     assertEquals(main.getString(R.string.Get_Result_Num) + " 5", main.statusText.getText().toString());
-    assertFalse(main.pauseButton.isEnabled());
-    assertTrue(main.cancelButton.isEnabled());
+    assertFalse(main.upPageButton.isEnabled());
+    assertTrue(main.downPageButton.isEnabled());
 
     app.touch("down");
     assertEquals("让子弹飞 电影", Start.rows(main).get(0));
-    assertTrue(main.pauseButton.isEnabled());
+    assertTrue(main.upPageButton.isEnabled());
     app.touch("up");
     assertEquals(firstPage, Start.rows(main));
   }
@@ -79,7 +79,7 @@ public class AppJobsTest {
   public void btSearchShowsMagnetsAndOpensThemAll() throws Exception {
     app.touch("BT linux");
     assertEquals("鸟哥的Linux私房菜 基础学习篇", Start.rows(main).get(2));
-    assertTrue(main.cancelButton.isEnabled());
+    assertTrue(main.downPageButton.isEnabled());
     main.sourceGroup.check(R.id.study);
 
     app.touch("open 2");
