@@ -23,9 +23,9 @@ public final class MainActivity extends Activity {
   }
 
   /**
-   * Opens the main screen and closes the splash; called in this form by MainAnimationListener.
+   * Opens the main screen and closes the splash; MainAnimationListener calls it.
    */
-  static void access$000(MainActivity activity) {
+  static void openMainScreen(MainActivity activity) {
     activity.startActivity(new Intent(activity, FacadeActivity.class));
     activity.finish();
   }

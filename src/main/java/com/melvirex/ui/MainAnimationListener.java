@@ -12,7 +12,7 @@ final class MainAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// Only the end of the animation triggers work; start and repeat do nothing.
-		MainActivity.access$000(activity);
+		MainActivity.openMainScreen(activity);
 	}
 
 	@Override
