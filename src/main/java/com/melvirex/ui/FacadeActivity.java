@@ -63,7 +63,7 @@ public final class FacadeActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.main);
-    statusHandler = new UiUpdateHandler(this, (byte) 0);
+    statusHandler = new UiUpdateHandler(this);
     pollHandler = new SearchPollHandler(this);
     resultList = (ListView) findViewById(R.id.list);
     statusText = (TextView) findViewById(R.id.searchState);

@@ -17,15 +17,8 @@ import java.util.HashMap;
 final class UiUpdateHandler extends Handler {
   final FacadeActivity activity;
 
-  private UiUpdateHandler(FacadeActivity activity) {
+  UiUpdateHandler(FacadeActivity activity) {
     this.activity = activity;
-  }
-
-  /**
-   * The byte argument is ignored.
-   */
-  UiUpdateHandler(FacadeActivity activity, byte ignored) {
-    this(activity);
   }
 
   @Override
